@@ -1,0 +1,7 @@
+package com.elvitor.connectiontrackerpro;
+
+public final class BuildConfig {
+
+	/** Contains a boolean indicating Debug Mode is on/off **/
+	public static final boolean DEBUG = false;
+}

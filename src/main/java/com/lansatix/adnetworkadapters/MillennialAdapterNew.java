@@ -1,0 +1,6 @@
+package com.lansatix.adnetworkadapters;
+
+public class MillennialAdapterNew extends AdAdapter
+{
+	
+}
