@@ -1,0 +1,5 @@
+package com.lansatix;
+
+public interface LansaTixManagerConnectionListener {
+	void onServerInfoReceived();
+}

@@ -1,0 +1,16 @@
+package com.google.android.maps;
+
+import android.graphics.Canvas;
+
+/**
+ * Stand-in for the Google Maps v1 add-on's Overlay.
+ */
+public abstract class Overlay {
+
+	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
+	}
+
+	public boolean onTap(GeoPoint p, MapView mapView) {
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package com.smaato.soma;
+
+/**
+ * Stand-in for Smaato's AdDownloader.
+ */
+public class AdDownloader implements AdDownloaderInterface {
+}

@@ -1,0 +1,7 @@
+package com.smaato.soma;
+
+/**
+ * Stand-in for Smaato's AdDownloaderInterface.
+ */
+public interface AdDownloaderInterface {
+}

@@ -1,0 +1,8 @@
+package com.smaato.soma;
+
+/**
+ * Stand-in for Smaato's ReceivedBannerInterface.
+ */
+public interface ReceivedBannerInterface {
+	ErrorCode getErrorCode();
+}
