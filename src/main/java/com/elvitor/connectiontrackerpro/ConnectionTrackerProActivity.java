@@ -781,7 +781,7 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 		countryFlagHashMap.put("dj", R.drawable.dj);
 		countryFlagHashMap.put("dk", R.drawable.dk);
 		countryFlagHashMap.put("dm", R.drawable.dm);
-		countryFlagHashMap.put("d0", R.drawable.d0);
+		countryFlagHashMap.put("do", R.drawable.d0);
 		countryFlagHashMap.put("dz", R.drawable.dz);
 		countryFlagHashMap.put("ec", R.drawable.ec);
 		countryFlagHashMap.put("ee", R.drawable.ee);

@@ -792,7 +792,7 @@ public class ConnectionTrackerProService extends Service {
 	  		try 
 		     {  
 		     cursor_GET_ALL_ROWS_CONNECTION_TABLE_FOR_DELETE = dbAdapter.getAllRows_CONNECTION_TABLE();
-		      while (cursor_GET_ALL_ROWS_CONNECTION_TABLE_FOR_DELETE.moveToNext()) 
+		      for (int row = cursor_GET_ALL_ROWS_CONNECTION_TABLE_FOR_DELETE.getCount(); row > 0; row--) 
 		      {
 		    	  dbAdapter.delete1row();
 		      }
@@ -980,7 +980,7 @@ public class ConnectionTrackerProService extends Service {
 	  		countryFlagHashMap.put("dj", R.drawable.dj);                   
 	  		countryFlagHashMap.put("dk", R.drawable.dk);                  
 	  		countryFlagHashMap.put("dm", R.drawable.dm);                    
-	  		countryFlagHashMap.put("d0", R.drawable.d0);                      
+	  		countryFlagHashMap.put("do", R.drawable.d0);                      
 	  		countryFlagHashMap.put("dz", R.drawable.dz);                                                                 
 	  		countryFlagHashMap.put("ec", R.drawable.ec);                         
 	  		countryFlagHashMap.put("ee", R.drawable.ee);                     
