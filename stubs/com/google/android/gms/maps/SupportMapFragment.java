@@ -13,18 +13,19 @@ import android.widget.FrameLayout;
  * app. Its view is a plain surface on which the map's info window is shown.
  */
 public class SupportMapFragment extends Fragment {
+	private FrameLayout surface;
 	private GoogleMap map;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		FrameLayout surface = new FrameLayout(inflater.getContext());
+		surface = new FrameLayout(inflater.getContext());
 		surface.setBackgroundColor(Color.rgb(170, 211, 223));
 		return surface;
 	}
 
 	public final GoogleMap getMap() {
-		if (map == null && getView() != null) {
-			map = new GoogleMap((ViewGroup) getView());
+		if (map == null && surface != null) {
+			map = new GoogleMap(surface);
 		}
 		return map;
 	}
