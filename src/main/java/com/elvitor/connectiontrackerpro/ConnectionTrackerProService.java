@@ -679,7 +679,7 @@ public class ConnectionTrackerProService extends Service {
 			try 
 		     {  
 		     cursor_GET_ALL_ROWS_CONNECTION_TABLE_FOR_NOTIFICATION = dbAdapter.getAllRows_CONNECTION_TABLE();
-		     cursor_GET_ALL_ROWS_CONNECTION_TABLE_FOR_NOTIFICATION.moveToFirst();
+		     cursor_GET_ALL_ROWS_CONNECTION_TABLE_FOR_NOTIFICATION.moveToPosition(-1);
 		     
 		      
 		      while (cursor_GET_ALL_ROWS_CONNECTION_TABLE_FOR_NOTIFICATION.moveToNext())
