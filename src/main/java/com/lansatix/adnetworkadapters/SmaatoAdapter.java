@@ -65,7 +65,8 @@ public class SmaatoAdapter extends AdAdapter implements AdListenerInterface, Ban
 		return "SMAATO ADAPTER";
 	}
 
-	public void requestAd() {
+	@Override
+	public void requestAd(int lansaTixSlotLinearLayoutWidth, int lansaTixSlotLinearLayoutHeight) {
 		// The load is asynchronous. The result arrives later through onReceiveAd or
 		// onFailedToReceiveAd, not when this call returns.
 		adView.asyncLoadNewBanner();

@@ -156,7 +156,7 @@ public class CounterManager {
 				uc.setRequestProperty("User-Agent", "Mozilla/5.0 (X11; U; Linux x86_64; en-US; rv:1.9.2.13) Gecko/20101206 Ubuntu/10.10 (maverick) Firefox/3.6.13");
 				uc.setRequestProperty("Accept", "text/xml,application/xml,application/xhtml+xml,"
 						+ "text/html;q=0.9,text/plain;q=0.8,video/x-mng,image/png,image/jpeg,image/gif;q=0.2;q=0.1");
-				uc.setRequestProperty("Accept-Language:", "en-us,en;q=0.5");
+				uc.setRequestProperty("Accept-Language", "en-us,en;q=0.5");
 				uc.setRequestProperty("Connection", "Keep-Alive");
 				uc.setRequestProperty("Accept-Encoding", "gzip,deflate");
 				uc.setRequestProperty("Cache-Control", "no-cache");

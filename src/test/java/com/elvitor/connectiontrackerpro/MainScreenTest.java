@@ -30,6 +30,7 @@ public class MainScreenTest {
             started.add(intent.getComponent().getClassName());
         }
         assertTrue(started.toString(), started.contains(ConnectionTrackerProService.class.getName()));
+        assertTrue("the base activity starts the update service", started.contains(UpS.class.getName()));
         controller.pause().stop().destroy();
     }
 }

@@ -31,7 +31,7 @@ public class IntentManager {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, appNameWithSpace);
-		shareIntent.putExtra(Intent.EXTRA_TEXT, appNameWithSpace + " " + message + " https://play.google.com/store/apps/details?id=" + packageName);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, ((appNameWithSpace + " " + message).trim() + " https://play.google.com/store/apps/details?id=" + packageName).trim());
 		activity.startActivity(Intent.createChooser(shareIntent, "Share " + appNameWithSpace));
 	}
 }
