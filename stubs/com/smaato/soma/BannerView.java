@@ -16,9 +16,6 @@ public class BannerView extends RelativeLayout {
 	private final AdSettings adSettings = new AdSettings();
 	private final List<AdListenerInterface> adListeners = new ArrayList<AdListenerInterface>();
 	private final AdDownloader adDownloader = new AdDownloader();
-	private BannerStateListener bannerStateListener;
-	private boolean autoReloadEnabled = true;
-	private boolean locationUpdateEnabled = true;
 
 	public BannerView(Context context) {
 		super(context);
@@ -33,15 +30,12 @@ public class BannerView extends RelativeLayout {
 	}
 
 	public void setBannerStateListener(BannerStateListener listener) {
-		bannerStateListener = listener;
 	}
 
 	public void setAutoReloadEnabled(boolean enabled) {
-		autoReloadEnabled = enabled;
 	}
 
 	public void setLocationUpdateEnabled(boolean enabled) {
-		locationUpdateEnabled = enabled;
 	}
 
 	public void notifyOnResume() {

@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
  * answered, on the main thread, with "no fill".
  */
 public final class AdView extends FrameLayout {
-	private String adUnitId;
-	private AdSize adSize;
 	private AdListener adListener;
 
 	public AdView(Context context) {
@@ -19,11 +17,9 @@ public final class AdView extends FrameLayout {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdListener(AdListener adListener) {

@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
- * Stand-in for Google Play services' GoogleMap: it keeps the camera and markers and shows a
- * marker's info window on the map fragment's view; it draws no map tiles.
+ * Stand-in for Google Play services' GoogleMap: it draws no map, so the camera has nothing to move;
+ * it makes markers and shows a marker's info window on the map fragment's view.
  */
 public final class GoogleMap {
 
@@ -30,8 +29,6 @@ public final class GoogleMap {
 	private final ViewGroup surface;
 	private final UiSettings uiSettings = new UiSettings();
 	private InfoWindowAdapter infoWindowAdapter;
-	private LatLng cameraTarget = new LatLng(0, 0);
-	private float cameraZoom = 2;
 
 	GoogleMap(ViewGroup surface) {
 		this.surface = surface;
@@ -50,14 +47,9 @@ public final class GoogleMap {
 	}
 
 	public final void moveCamera(CameraUpdate update) {
-		if (update.target != null) {
-			cameraTarget = update.target;
-		}
-		cameraZoom = update.zoom;
 	}
 
 	public final void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-		moveCamera(update);
 		if (callback != null) {
 			callback.onFinish();
 		}

@@ -1,12 +1,7 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Play services' BitmapDescriptor: a default marker of the given hue.
+ * Stand-in for Google Play services' BitmapDescriptor.
  */
 public final class BitmapDescriptor {
-	final float hue;
-
-	BitmapDescriptor(float hue) {
-		this.hue = hue;
-	}
 }
