@@ -35,10 +35,11 @@ public class ConnectionParseTest {
         }
     }
 
-    private static final String HEADER =
+    static final String HEADER =
             "  sl  local_address                         remote_address                        st tx_queue rx_queue tr tm->when retrnsmt   uid  timeout inode\n";
 
-    private static String line(int slot, String localPort, String remoteIpHex, String remotePort, String state, int uid) {
+    /** A /proc/net/tcp6 line from 127.0.0.1:localPort to remoteIp:remotePort, all in the kernel's hex. */
+    static String line(int slot, String localPort, String remoteIpHex, String remotePort, String state, int uid) {
         return "   " + slot + ": 0000000000000000FFFF00000100007F:" + localPort + " 0000000000000000FFFF0000" + remoteIpHex + ":" + remotePort
                 + " " + state + " 00000000:00000000 00:00000000 00000000 " + uid + " 0 " + (1000 + slot) + " 1 0000000000000000 20 4 30 10 -1\n";
     }

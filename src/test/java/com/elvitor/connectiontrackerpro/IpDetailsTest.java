@@ -68,10 +68,9 @@ public class IpDetailsTest {
     }
 
     private void tick(String... remoteIpHex) {
-        StringBuilder tcp6 = new StringBuilder("  sl  local_address remote_address st tx_queue rx_queue tr tm->when retrnsmt uid timeout inode\n");
+        StringBuilder tcp6 = new StringBuilder(ConnectionParseTest.HEADER);
         for (int i = 0; i < remoteIpHex.length; i++) {
-            tcp6.append("   " + i + ": 0000000000000000FFFF00000100007F:" + Integer.toHexString(40000 + i).toUpperCase() + " 0000000000000000FFFF0000" + remoteIpHex[i]
-                    + ":01BB 01 00000000:00000000 00:00000000 00000000 0 0 " + (1000 + i) + " 1 0000000000000000 20 4 30 10 -1\n");
+            tcp6.append(ConnectionParseTest.line(i, Integer.toHexString(40000 + i).toUpperCase(), remoteIpHex[i], "01BB", "01", 0));
         }
         ConnectionParseTest.ShadowTerminalManager.procNetTcp6 = tcp6.toString();
         service.get().getCurrentConnections();

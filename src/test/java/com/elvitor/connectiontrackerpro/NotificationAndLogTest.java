@@ -52,16 +52,14 @@ public class NotificationAndLogTest {
     private ServiceController<ConnectionTrackerProService> service;
 
     private static String tcp6(String... lines) {
-        StringBuilder text = new StringBuilder("  sl  local_address remote_address st tx_queue rx_queue tr tm->when retrnsmt uid timeout inode\n");
+        StringBuilder text = new StringBuilder(ConnectionParseTest.HEADER);
         for (String line : lines) text.append(line);
         return text.toString();
     }
 
     /** A connection of uid 0 from 127.0.0.1:localPort to remoteIp:443 (the ip in kernel hex). */
     private static String line(int slot, int localPort, String remoteIpHex, String state) {
-        return "   " + slot + ": 0000000000000000FFFF00000100007F:" + Integer.toHexString(localPort).toUpperCase()
-                + " 0000000000000000FFFF0000" + remoteIpHex + ":01BB " + state
-                + " 00000000:00000000 00:00000000 00000000 0 0 " + (1000 + slot) + " 1 0000000000000000 20 4 30 10 -1\n";
+        return ConnectionParseTest.line(slot, Integer.toHexString(localPort).toUpperCase(), remoteIpHex, "01BB", state, 0);
     }
 
     private static final String DOMINICAN_IP_HEX = "077100CB"; // 203.0.113.7
