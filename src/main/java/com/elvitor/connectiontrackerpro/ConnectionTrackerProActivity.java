@@ -258,6 +258,8 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
     }
 	
 	public void launchSaveConnectionListDialog(){
+		// The rows are copied from the list shown when the dialog opens, not from a later broadcast's.
+		final ArrayList<String> dialogConnectionsList=connectionsList;
 		// Set before the dialog is built so that no broadcast swaps the main list while the dialog
 		// is on screen.
 		canUpdateListIntheBackground=false;
@@ -265,6 +267,13 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 		savedConnectionsListDialog.setContentView(R.layout.saved_connections_list_dialog);
 		savedConnectionsListDialog.setTitle("Copy To Clipboard");
 		savedConnectionsListDialog.setCancelable(true);
+		// Back or a tap outside cancels the dialog; that turns background list updates back on too.
+		savedConnectionsListDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				canUpdateListIntheBackground=true;
+			}});
 		
 		//get UI references 
 		close_saved_connections_dialog_button=(Button)savedConnectionsListDialog.findViewById(R.id.close_saved_connections_dialog_button);
@@ -294,9 +303,9 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 				
 				ClipboardManager clipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 				
-				if(connectionsList!=null && connectionsList.size()>0 && position<connectionsList.size()){
+				if(dialogConnectionsList!=null && dialogConnectionsList.size()>0 && position<dialogConnectionsList.size()){
 					// Only field 3 is copied, which is the remote ip without its port.
-					String[] split4copy=connectionsList.get(position).split("#");
+					String[] split4copy=dialogConnectionsList.get(position).split("#");
 					if(split4copy!=null && split4copy.length>1){
 						if(split4copy[3]!=null){
 							clipBoard.setText(split4copy[3]);
@@ -312,7 +321,7 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 			@Override
 			public void onClick(View v) {
 				
-				// This is the only place that turns background list updates back on.
+				// Closing, like cancelling, turns background list updates back on.
 				savedConnectionsListDialog.dismiss();
 				canUpdateListIntheBackground=true;
 			}});
@@ -567,7 +576,7 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 						}
 						
 						//Open the map only when location data is available
-						if(!ipDetails.latitude.equals("") && (ipDetails.latitude!=null || !ipDetails.longitude.equals("") && ipDetails.longitude!=null)){
+						if(ipDetails.latitude!=null && !ipDetails.latitude.equals("") && ipDetails.longitude!=null && !ipDetails.longitude.equals("")){
 							startMapActivityIntent(appName, appPackageName, localIpPort, remoteIpPort, ipDetails.latitude, ipDetails.longitude, country, city, company);
 						}else{
 							launchNoIpInformationDialog();
@@ -639,10 +648,11 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 							 holder.company_tv.setText(ipDetails.company);
 						 }
 						 
+						 // A recycled row shows no flag unless this row's code has one.
+						 holder.country_flag_image_view.setImageDrawable(null);
 						 if(ipDetails.countryCode!=null && !ipDetails.countryCode.equals("")){
 							 // Keys in countryFlagHashMap are lowercase, so the code is lowercased
-							 // before lookup. A code with no entry leaves the flag image
-							 // unchanged.
+							 // before lookup.
 							 if(countryFlagHashMap.containsKey(ipDetails.countryCode.toLowerCase())){
 								 holder.country_flag_image_view.setImageDrawable(getResources().getDrawable((Integer) countryFlagHashMap.get(ipDetails.countryCode.toLowerCase())));
 							 }
@@ -697,7 +707,7 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 				  // The action is compared without regard to case.
 				  if(action.equalsIgnoreCase(BroadcastVar.CONNECTION_UPDATE_INTENT_SERVICE_BROADCAST)){
 					  // While the copy dialog is open this stays false, so the main list is not
-					  // rebuilt underneath it. The close button sets it back to true.
+					  // rebuilt underneath it. Closing or cancelling the dialog sets it back to true.
 					  if(canUpdateListIntheBackground){
 						  // A broadcast without the extra leaves the current adapter and rows as
 						  // they are.

@@ -78,9 +78,9 @@ public class ConnectionTrackerProGMapActivity extends FragmentActivity {
 		setContentView(R.layout.g_map_lay);
 
 		Intent i = getIntent();
-		// Receiving the Data
-		latitudeString = "" + i.getStringExtra(IntentVar.LATITUDE);
-		longitudeString = "" + i.getStringExtra(IntentVar.LONGITUDE);
+		// Receiving the Data; a missing extra stays null, so setUpMap uses its default for it.
+		latitudeString = i.getStringExtra(IntentVar.LATITUDE);
+		longitudeString = i.getStringExtra(IntentVar.LONGITUDE);
 
 		// Each line carries a label; a missing extra still appears as its label followed by
 		// "null".

@@ -166,13 +166,14 @@ public class ConnectionTrackerProMapActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-
+		mLocationOverlay.disableMyLocation();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-
+		// Own position and the first-fix toast need the overlay's location updates.
+		mLocationOverlay.enableMyLocation();
 	}
 
 	// Menu Options

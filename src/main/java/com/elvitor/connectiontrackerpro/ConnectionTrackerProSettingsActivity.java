@@ -284,9 +284,9 @@ public class ConnectionTrackerProSettingsActivity extends Activity{
 
 			// If the folder exists the list is replaced by a fixed-size view over the names from
 			// list(), and the adapter is rebuilt over that same list, so click positions in the
-			// view index straight into logFilesArrayList.
+			// view index straight into logFilesArrayList. A folder that can't be listed shows none.
 			String[] list = dirctory.list();  
-			this.logFilesArrayList = Arrays.asList(list);
+			this.logFilesArrayList = Arrays.asList(list != null ? list : new String[0]);
 
 			this.arrayAdapterLogListView = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, this.logFilesArrayList);
 			this.logs_list_view.setAdapter(arrayAdapterLogListView);
@@ -313,7 +313,7 @@ public class ConnectionTrackerProSettingsActivity extends Activity{
 			public void onClick(DialogInterface dialog, int id) {
 
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-				emailIntent.setType("image/png");  
+				emailIntent.setType("text/plain");  
 				emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + FileManagerVar.folderPath + FileManagerVar.fileSeperator + singleLogFileName));
 				// If starting the chooser throws, nothing is shown to the user.
 				try {

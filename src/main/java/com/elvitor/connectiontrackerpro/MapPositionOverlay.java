@@ -92,7 +92,7 @@ public class MapPositionOverlay extends Overlay {
 				bitmapPaint.setARGB(255, 50,50,50); // gray
 
 				Paint borderPaint = new Paint();
-				bitmapPaint.setARGB(255, 255, 255, 255); // white
+				borderPaint.setARGB(255, 255, 255, 255); // white
 
 
 				canvas.drawCircle(currentLocationScreenPoint.x, currentLocationScreenPoint.y, 30, innerPaint);

@@ -133,6 +133,11 @@ public class ConnectionListTest {
         ListView dialogList = dialog.findViewById(R.id.saved_connections_list_view);
         assertEquals(2, dialogList.getAdapter().getCount());
 
+        Intent later = new Intent(BroadcastVar.CONNECTION_UPDATE_INTENT_SERVICE_BROADCAST);
+        later.putStringArrayListExtra("EXTRA_CONNECTIONS_LIST", new ArrayList<String>(Arrays.asList(
+                "System#System Process#127.0.0.1:40002#9.9.9.9#53#CONNECTED#0B#0B")));
+        activity.sendBroadcast(later); // the dialog still copies from the rows it shows
+        shadowOf(Looper.getMainLooper()).idle();
         dialogList.performItemClick(null, 1, 1);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1.1.1.1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -144,6 +149,13 @@ public class ConnectionListTest {
 
         dialog.findViewById(R.id.close_saved_connections_dialog_button).performClick();
         assertFalse(dialog.isShowing());
+        activity.sendBroadcast(update);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mainList != activity.connections_list_view.getAdapter());
+
+        mainList = activity.connections_list_view.getAdapter();
+        activity.connections_list_view.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().onBackPressed(); // leaving it with back turns the updates on again as well
         activity.sendBroadcast(update);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(mainList != activity.connections_list_view.getAdapter());

@@ -124,7 +124,7 @@ public class IpDetailsTest {
         assertEquals("Documentation Network", text(dominicanRow, R.id.company_tv));
         assertEquals(R.drawable.d0,
                 shadowOf(((ImageView) dominicanRow.findViewById(R.id.country_flag_image_view)).getDrawable()).getCreatedFromResId());
-        View unlistedRow = row(1);
+        View unlistedRow = activity.connections_list_view.getAdapter().getView(1, dominicanRow, activity.connections_list_view); // recycled
         assertEquals("/", text(unlistedRow, R.id.city_country_tv));
         assertNull(((ImageView) unlistedRow.findViewById(R.id.country_flag_image_view)).getDrawable());
     }
@@ -145,13 +145,19 @@ public class IpDetailsTest {
         assertEquals("Santo Domingo", map.getStringExtra(IntentVar.CITY));
         assertEquals("Documentation Network", map.getStringExtra(IntentVar.COMPANY));
 
-        row(1).findViewById(R.id.map_button).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        AlertDialog noLocation = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Location information is not available for this ip number", shadowOf(noLocation).getMessage().toString());
-        noLocation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(noLocation.isShowing());
+        // no details at all, no latitude, no longitude
+        service.get().insertToRemoteIpTable(new IpDetails("192.0.2.9", "France", "Paris", "FR", null, "2.3522", ""));
+        service.get().insertToRemoteIpTable(new IpDetails("192.0.2.10", "France", "Paris", "FR", "48.8566", "", ""));
+        tick(DOMINICAN_IP_HEX, UNLISTED_IP_HEX, "090200C0", "0A0200C0");
+        for (int position = 1; position < 4; position++) {
+            row(position).findViewById(R.id.map_button).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            AlertDialog noLocation = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Location information is not available for this ip number", shadowOf(noLocation).getMessage().toString());
+            noLocation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(noLocation.isShowing());
+        }
     }
 
     @Test

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -30,7 +33,9 @@ import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
@@ -83,13 +88,37 @@ public class MapScreensTest {
                 connectionIntent(ConnectionTrackerProGMapActivity.class)).setup().get();
         assertTrue(shadowOf(again).clickMenuItem(0));
         assertTrue(again.isFinishing());
+
+        Intent noLocation = connectionIntent(ConnectionTrackerProGMapActivity.class);
+        noLocation.removeExtra(IntentVar.LATITUDE);
+        noLocation.removeExtra(IntentVar.LONGITUDE);
+        marker = (Marker) markerField.get(Robolectric.buildActivity(ConnectionTrackerProGMapActivity.class, noLocation).setup().get());
+        assertEquals(51.023, marker.getPosition().latitude, 1e-9);
+        assertEquals(0.07, marker.getPosition().longitude, 1e-9);
     }
 
     @Test
-    public void theOpenStreetMapShowsTheConnectionFocusedWithItsOverlaysAndMenu() {
+    public void theOpenStreetMapShowsTheConnectionFocusedWithItsOverlaysAndMenu() throws Exception {
         Intent intent = connectionIntent(ConnectionTrackerProMapActivity.class);
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
-        ConnectionTrackerProMapActivity map = Robolectric.buildActivity(ConnectionTrackerProMapActivity.class, intent).setup().get();
+        ActivityController<ConnectionTrackerProMapActivity> controller = Robolectric.buildActivity(ConnectionTrackerProMapActivity.class, intent).setup();
+        ConnectionTrackerProMapActivity map = controller.get();
+        assertTrue(map.mLocationOverlay.isMyLocationEnabled());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.1);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int wait = 0; wait < 100 && ShadowToast.getLatestToast() == null; wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(map.getString(R.string.first_fix_message), ShadowToast.getTextOfLatestToast());
+        controller.pause();
+        assertFalse(map.mLocationOverlay.isMyLocationEnabled());
+        controller.resume();
+        assertTrue(map.mLocationOverlay.isMyLocationEnabled());
+
         LinearLayout slot = map.findViewById(R.id.map_slot_linear_layout);
         MapView mapView = (MapView) slot.getChildAt(0);
         List<Class<?>> overlays = new ArrayList<Class<?>>();

@@ -131,6 +131,10 @@ public class SettingsAndBootTest {
         assertFalse(options.isShowing());
         logList.findViewById(R.id.close_log_list_dialog_button).performClick();
         assertFalse(logList.isShowing());
+
+        FileManagerVar.folderPath = new File(logFolder.getRoot(), "LOG-16Dec2026-Wednesday.csv").getPath(); // there, but no folder to list
+        settings.mail_logs_button.performClick();
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.logs_list_view)).getAdapter().getCount());
     }
 
     @Test
