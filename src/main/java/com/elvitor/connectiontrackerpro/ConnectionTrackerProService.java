@@ -81,7 +81,7 @@ public class ConnectionTrackerProService extends Service {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
 	/**
-	 * Last flag found by getCountryFlagFromRemoteIpTable; it is not reset between connections.
+	 * Flag found by getCountryFlagFromRemoteIpTable for the last connection looked up.
 	 */
 	public int currentCountryFlag=R.drawable.icon;
 	/**
@@ -114,7 +114,7 @@ public class ConnectionTrackerProService extends Service {
 	 * Lets only one IP lookup thread run at a time. It is cleared when a lookup starts and set
 	 * back when that lookup ends, from two different threads.
 	 */
-	boolean canRunThread=true;
+	volatile boolean canRunThread=true;
 	
 	
 	
@@ -377,10 +377,10 @@ public class ConnectionTrackerProService extends Service {
 												// figures. A uid field that is not a number throws
 												// here, and the outer catch then ends parsing of all
 												// remaining lines.
-												data_in=FileAndSystem.convertDataValue((int) FileAndSystem.getUidRxBytes(Integer.valueOf(process_uid_no)))
-														+FileAndSystem.convertToDataType((int) FileAndSystem.getUidRxBytes(Integer.valueOf(process_uid_no)));
-												data_out=FileAndSystem.convertDataValue((int) FileAndSystem.getUidTxBytes(Integer.valueOf(process_uid_no)))
-														 +FileAndSystem.convertToDataType((int) FileAndSystem.getUidTxBytes(Integer.valueOf(process_uid_no)));
+												data_in=FileAndSystem.convertDataValue(FileAndSystem.getUidRxBytes(Integer.valueOf(process_uid_no)))
+														+FileAndSystem.convertToDataType(FileAndSystem.getUidRxBytes(Integer.valueOf(process_uid_no)));
+												data_out=FileAndSystem.convertDataValue(FileAndSystem.getUidTxBytes(Integer.valueOf(process_uid_no)))
+														 +FileAndSystem.convertToDataType(FileAndSystem.getUidTxBytes(Integer.valueOf(process_uid_no)));
 										}
 										
 										String app_package_name = "";
@@ -447,11 +447,11 @@ public class ConnectionTrackerProService extends Service {
 	    	            						cursor_GET_ALL_ROWS_CONNECTION_TABLE.getString(11));
 	            				} 
 	            					while (cursor_GET_ALL_ROWS_CONNECTION_TABLE.moveToNext());
-	            					cursor_GET_ALL_ROWS_CONNECTION_TABLE.close();
 	            			Intent sendAllConnectionsIntent = new Intent(BroadcastVar.CONNECTION_UPDATE_INTENT_SERVICE_BROADCAST);
             				sendAllConnectionsIntent.putStringArrayListExtra("EXTRA_CONNECTIONS_LIST", connectionsList);
             				sendBroadcast(sendAllConnectionsIntent);
 	            		}
+	            		cursor_GET_ALL_ROWS_CONNECTION_TABLE.close();
 				} catch (Exception e) {Log.i("SQL Exception Activity", "@@@@@@@get all db entries") ;}
 	      }
 	  
@@ -461,6 +461,7 @@ public class ConnectionTrackerProService extends Service {
 	    		  cursorCheckIpExistInRemoteIpTable=dbAdapter.checkTitleIfExists_REMOTE_IP_TABLE(getIp);
 	    	      if(!cursorCheckIpExistInRemoteIpTable.moveToNext())
 	    	      {
+	    	    	 cursorCheckIpExistInRemoteIpTable.close();
 	    	    	 cursorCheckIpExistInRemoteIpTable=dbAdapter.getAllRows_REMOTE_IP_TABLE();
 	    	    	// New lookups stop once the remote IP table holds cacheLimit (10666) rows or
 	    	    	// more. Below that, at most one lookup runs at a time. IPs met while one is
@@ -498,10 +499,13 @@ public class ConnectionTrackerProService extends Service {
 	  	    public void run() {
 	  	        // The result is inserted even when there was no network or the request failed; its
 	  	        // fields other than the IP are then empty strings, and that row is stored for the
-	  	        // IP. canRunThread is set back only after the insert, which allows the next lookup
-	  	        // to start.
-	  	        insertToRemoteIpTable(getIpDetailsFromServer(currentIp));
-	  	        canRunThread=true;
+	  	        // IP. canRunThread is set back once the insert is done or has thrown, which allows
+	  	        // the next lookup to start.
+	  	        try {
+	  	        	insertToRemoteIpTable(getIpDetailsFromServer(currentIp));
+	  	        } finally {
+	  	        	canRunThread=true;
+	  	        }
 	  	        Log.i("Insert Thread Task Completed", "========inserted "+currentIp);
 	  	    }
 	  	};
@@ -632,8 +636,8 @@ public class ConnectionTrackerProService extends Service {
 	         				  cursorGetIpDetailsFromRemoteIpTable.getString(7),
 	         				  cursorGetIpDetailsFromRemoteIpTable.getString(2)
 	     		  );
-	                		cursorGetIpDetailsFromRemoteIpTable.close();
                  		}
+                 		cursorGetIpDetailsFromRemoteIpTable.close();
 				} catch (Exception e) {
 				   e.printStackTrace();
 					Log.i("SQL Exception", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@get all rows") ;}
@@ -643,11 +647,12 @@ public class ConnectionTrackerProService extends Service {
 		/**
 		 * Sets currentCountryFlag from the country code (column 5) of the first row returned for
 		 * the IP. The code is lowercased to match the keys of countryFlagHashMap, so "DE" becomes
-		 * "de". With no row, an empty code or a code not in the map, currentCountryFlag keeps its
-		 * previous value, which starts as R.drawable.icon.
+		 * "de". With no row, an empty code or a code not in the map, currentCountryFlag is
+		 * R.drawable.icon.
 		 */
 		public void getCountryFlagFromRemoteIpTable(String getIp)
 	      {
+			currentCountryFlag=R.drawable.icon;
 			try {
 				cursor_SELECT_LIKE_IP_FOR_COUNTRY_FLAG_REMOTE_IP_TABLE = dbAdapter.checkTitleIfExistsFOR_FLAG_REMOTE_IP_TABLE(getIp.trim());
 		    	 

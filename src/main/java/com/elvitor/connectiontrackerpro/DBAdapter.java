@@ -291,7 +291,7 @@ public class DBAdapter {
                                                       String checkItem) throws SQLException {
         Cursor mCursor1 =
                 db.rawQuery("SELECT * FROM " + CONNECTION_TABLE + " WHERE "
-                        + REMOTE_IP_TABLE_IP_NO + " LIKE ?;",
+                        + checkColumnName + " LIKE ?;",
                         new String[]{checkItem});
 
         if (mCursor1 != null) {
@@ -367,15 +367,14 @@ public class DBAdapter {
         try {
             if (db.isOpen()) {
                 c = db.rawQuery("SELECT * FROM " + CONNECTION_TABLE + ";", null);
-                // The cursor is closed only inside this branch.
                 if (c.getCount() != 0) {
                     c.moveToFirst();
                     c.getString(0);
                     // There is no ORDER BY, so the query does not fix which row comes first. The
                     // row removed is whichever one the cursor returns first.
                     db.delete(CONNECTION_TABLE, ROWNO + "=" + c.getString(0), null);
-                    c.close();
                 }
+                c.close();
             }
         } catch (Exception e) {
             // Any failure, including a closed database, is logged and ignored. The caller is not
@@ -402,7 +401,7 @@ public class DBAdapter {
 
     public Cursor getLastRow() {
 
-        Cursor mCursor = db.rawQuery("SELECT * FROM " + CONNECTION_TABLE + " ORDER BY " + ROWNO + " DESC LIMIT 1,1;", null);
+        Cursor mCursor = db.rawQuery("SELECT * FROM " + CONNECTION_TABLE + " ORDER BY " + ROWNO + " DESC LIMIT 1;", null);
 
         if (mCursor != null) {
             Log.i("FOUND SOMETHING", "====");

@@ -108,7 +108,8 @@ public class DBAdapterFreeVer {
             Log.w(TAG, "Upgrading database from version " + oldVersion  
                     + " to " 
                     + newVersion + ", which will destroy all old data"); 
-            db.execSQL("DROP TABLE IF EXISTS titles"); 
+            db.execSQL("DROP TABLE IF EXISTS connection_table");
+            db.execSQL("DROP TABLE IF EXISTS remote_ip_table"); 
             onCreate(db);             
         } 
     }		
@@ -310,7 +311,7 @@ public class DBAdapterFreeVer {
     { 
         Cursor mCursor = 
          
-        db.rawQuery("SELECT * FROM connection_table WHERE ipno LIKE ?;", new String[]{ String.valueOf(checkItem) });		
+        db.rawQuery("SELECT * FROM connection_table WHERE " + checkColumnName + " LIKE ?;", new String[]{ String.valueOf(checkItem) });		
 		
         if (mCursor != null)  
         {
@@ -378,8 +379,8 @@ public class DBAdapterFreeVer {
 		
 			c.getString(0);
 			db.delete(CONNECTION_TABLE, ROWNO + "=" +  c.getString(0), null);		
-			c.close();
 		}
+		c.close();
     } 
      
     /**
@@ -399,14 +400,14 @@ public class DBAdapterFreeVer {
     } 
      
     /**
-     * LIMIT 1,1 means offset 1, count 1. With rownos 1..5 sorted descending, this returns rowno 4,
-     * the second newest row. A table with fewer than two rows gives an empty cursor.
+     * With rownos 1..5 sorted descending, this returns rowno 5, the newest row. An empty table
+     * gives an empty cursor.
      */
     public Cursor getLastRow()  
     { 
         Cursor mCursor = 
          
-        db.rawQuery("SELECT * FROM connection_table ORDER BY rowno DESC LIMIT 1,1;", null); 
+        db.rawQuery("SELECT * FROM connection_table ORDER BY rowno DESC LIMIT 1;", null); 
          
         if (mCursor != null)  
         {

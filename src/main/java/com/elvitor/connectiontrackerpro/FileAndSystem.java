@@ -54,6 +54,8 @@ public class FileAndSystem {
 						}		
 					}					
 				}
+				breader.close();
+				processCatProcStatus.destroy();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -63,9 +65,8 @@ public class FileAndSystem {
 	
 	/**
 	 * Uses the same thresholds as convertDataValue, so 1536 gives "KB". Negative counts get "B".
-	 * An int tops out near 2 GB, so "GB" covers only 1073741824..2147483647.
 	 */
-	public static String convertToDataType(int getnumber)
+	public static String convertToDataType(long getnumber)
 	{
 		String dataType = "NaN";		
 		if (getnumber < 1024)
@@ -91,7 +92,7 @@ public class FileAndSystem {
 	/**
 	 * Integer division truncates, so 1536 becomes 1 and 5242879 becomes 4.
 	 */
-	public static int convertDataValue(int getnumber)
+	public static long convertDataValue(long getnumber)
 	{	
 		if ( getnumber < 1024)
 		{

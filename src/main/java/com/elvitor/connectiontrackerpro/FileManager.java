@@ -86,18 +86,18 @@ public class FileManager {
 			String singleConnectionFullInfoStringForTextFile = sbForTxtFile.toString();
 			sbForCsvFile.append(logFileRowNo);sbForCsvFile.append(",");
 			sbForCsvFile.append(date);sbForCsvFile.append(",");
-			sbForCsvFile.append(appName);sbForCsvFile.append(",");
-			sbForCsvFile.append(appPackageName);sbForCsvFile.append(",");
+			sbForCsvFile.append(csvField(appName));sbForCsvFile.append(",");
+			sbForCsvFile.append(csvField(appPackageName));sbForCsvFile.append(",");
 			sbForCsvFile.append(localIpPort);sbForCsvFile.append(",");
 			sbForCsvFile.append(remoteIpPort);sbForCsvFile.append(",");
 			sbForCsvFile.append(appDataIn);sbForCsvFile.append(",");
 			sbForCsvFile.append(appDataOut);sbForCsvFile.append(",");
 			sbForCsvFile.append(connectionStatus);sbForCsvFile.append(",");
-			sbForCsvFile.append(cityCountry);sbForCsvFile.append(",");
-			sbForCsvFile.append(companyName);sbForCsvFile.append(",");
-			sbForCsvFile.append(counryCode);sbForCsvFile.append(",");
-			sbForCsvFile.append(latitude);sbForCsvFile.append(",");
-			sbForCsvFile.append(longitude);
+			sbForCsvFile.append(csvField(cityCountry));sbForCsvFile.append(",");
+			sbForCsvFile.append(csvField(companyName));sbForCsvFile.append(",");
+			sbForCsvFile.append(csvField(counryCode));sbForCsvFile.append(",");
+			sbForCsvFile.append(csvField(latitude));sbForCsvFile.append(",");
+			sbForCsvFile.append(csvField(longitude));
 			sbForCsvFile.append("\r");
 			String singleConnectionFullInfoStringForCsvFile = sbForCsvFile.toString();
 
@@ -148,6 +148,8 @@ public class FileManager {
 					logFileRowNo ++;
 
 				}
+				fosForTxtLogFile.close();
+				fosForCsvLogFile.close();
 				// The buffers are created again at the start of every call, so clearing them here
 				// does not affect the next record.
 				sbForTxtFile.delete(0, sbForTxtFile.length());
@@ -156,7 +158,9 @@ public class FileManager {
 				sbForCsvFile = null; 
 
 			} catch (FileNotFoundException e) {
+				Log.i("Log file not written", "=============" + e.getMessage());
 			} catch (IOException e) {
+				Log.i("Log file not written", "=============" + e.getMessage());
 			}
 		}else{
 			Log.i("Media is not mounted", "=============");
@@ -165,8 +169,16 @@ public class FileManager {
 
 	}
 
-
-
+	/**
+	 * A value that holds a comma, a double quote or a line break is written in double quotes,
+	 * with its own double quotes doubled, so that it stays one CSV column.
+	 */
+	static String csvField(String value) {
+		if (value != null && (value.contains(",") || value.contains("\"") || value.contains("\r") || value.contains("\n"))) {
+			return "\"" + value.replace("\"", "\"\"") + "\"";
+		}
+		return value;
+	}
 
 
 }

@@ -89,6 +89,12 @@ public class ConnectionParseTest {
     public void aConnectionThatHasClosedIsGoneAtTheNextTick() {
         tick(HEADER + line(0, "1F90", "0100007F", "C350", "01", 0) + line(1, "1F91", "0100007F", "C351", "01", 0));
         assertEquals(2, service.connectionsList.size());
+        android.database.Cursor last = ConnectionTrackerProService.dbAdapter.getLastRow();
+        assertEquals("8081", last.getString(5));
+        last.close();
+        android.database.Cursor found = ConnectionTrackerProService.dbAdapter.checkTitleIfExists_CONNECTION_TABLE(DBAdapter.REMOTE_PORT_NO, "50000");
+        assertEquals(1, found.getCount());
+        found.close();
         tick(HEADER + line(0, "1F91", "0100007F", "C351", "01", 0));
         assertEquals(Arrays.asList("System#System Process#127.0.0.1:8081#127.0.0.1#50001#CONNECTED#0B#0B"), service.connectionsList);
     }

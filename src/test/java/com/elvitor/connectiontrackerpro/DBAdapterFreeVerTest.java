@@ -55,7 +55,8 @@ public class DBAdapterFreeVerTest {
         assertEquals("LISTENING", column(db.getTitle_CONNECTION_TABLE(1), 8));
         assertEquals(2, db.updatewherelike("d2", "q", "Other", "127.0.0.1", "2", "9.9.9.9", "80", "CLOSE", "1", "0B", "0B"));
         assertEquals("9.9.9.9", column(db.getTitle_CONNECTION_TABLE(2), 6));
-        assertEquals("2", column(db.getLastRow(), 0));
+        assertEquals("3", column(db.getLastRow(), 0));
+        assertEquals(2, db.checkTitleIfExists_CONNECTION_TABLE(DBAdapterFreeVer.REMOTE_IP, "9.9.9.9").getCount());
 
         assertTrue(db.deleteTitle_CONNECTION_TABLE(3));
         assertFalse(db.deleteTitle_CONNECTION_TABLE(3));

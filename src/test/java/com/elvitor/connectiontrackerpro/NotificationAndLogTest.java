@@ -212,12 +212,16 @@ public class NotificationAndLogTest {
     }
 
     @Test
-    public void theCsvHeaderIsWrittenOnlyWhenBothFilesAreNew() throws Exception {
+    public void theCsvHeaderIsWrittenOnlyWhenBothFilesAreNewAndACommaStaysInItsColumn() throws Exception {
         ConnectionTrackerProService service = serviceWithoutItsLoop();
+        service.insertToRemoteIpTable(new IpDetails("203.0.113.7", "Dominican Republic", "Santo Domingo, DN", "DO", "18.4861", "-69.9312", "Documentation Network"));
         tick(service, tcp6(line(0, 8080, DOMINICAN_IP_HEX, "01")));
         new File(FileManagerVar.folderPath).mkdirs();
         logFile(".txt").createNewFile();
         service.logConnectedAppsAndProcesses();
-        assertTrue(read(logFile(".csv")).startsWith("0,"));
+        String csv = read(logFile(".csv"));
+        assertTrue(csv, csv.startsWith("0,") && csv.endsWith(",CONNECTED,\"Santo Domingo, DN/Dominican Republic\",Documentation Network,DO,18.4861,-69.9312\r"));
+        assertFalse("the log files are closed after each record", service.fileManager.fosForTxtLogFile.getFD().valid()
+                || service.fileManager.fosForCsvLogFile.getFD().valid());
     }
 }
