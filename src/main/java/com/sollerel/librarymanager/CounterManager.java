@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 /**
@@ -35,6 +36,8 @@ public class CounterManager {
 		app_name=APP_NAME;
 		app_activity_name=MAIN_ACTIVITY;
 		app_release_date=APP_RELEASE_DATE;
+		counter_project_id = main_counter_project_id;
+		counter_security_id = main_counter_security_id;
 		prefManager=new PrefManager(thisActivity);
 
 		try {
@@ -111,8 +114,7 @@ public class CounterManager {
 				//Android info
 				tempdata = android.os.Build.BRAND;
 				if (tempdata != null) {
-					// Spaces are removed because the value is concatenated into the URL unencoded,
-					// so "Galaxy Nexus" becomes "GalaxyNexus".
+					// Spaces are removed, so "Galaxy Nexus" becomes "GalaxyNexus".
 					DEVICE_BRAND=tempdata.trim().replaceAll(" ", "");
 				}
 
@@ -145,8 +147,8 @@ public class CounterManager {
 				int thatvar16=new Random().nextInt(9);
 				int thatvar17=new Random().nextInt(9);
 				// u joins app name, activity, release date, count, brand, model and OS with no
-				// separators, for example MyAppMainActivity1.0C_3samsungSM-G900Android6.0.
-				String urlLink = "http://c.statcounter.com/t.php?" + "sc_project=" + counter_project_id + "&" + "resolution=" + DEVICE_SCREEN_WIDTH + "&" + "h=" + DEVICE_SCREEN_HEIGHT + "&" +"camefrom=&" + "u=" + app_name + app_activity_name + app_release_date + COUNT_STRING + DEVICE_BRAND + DEVICE_MODEL_NAME + OS_VERSION + "&" + "t=&"+ "java=1&" + "security=" + counter_security_id + "&" + "sc_random=0." + thatvar1 + thatvar2 + thatvar3 + thatvar4 + thatvar5 + thatvar6 + thatvar7 + thatvar8 + thatvar9 + thatvar10 + thatvar11 + thatvar12 + thatvar13 + thatvar14 + thatvar15 + thatvar16 + thatvar17 + "&" + "sc_snum=1&" + "invisible=1";
+				// separators, for example MyAppMainActivity1.0C_3samsungSM-G900Android6.0, URL-encoded.
+				String urlLink = "http://c.statcounter.com/t.php?" + "sc_project=" + counter_project_id + "&" + "resolution=" + DEVICE_SCREEN_WIDTH + "&" + "h=" + DEVICE_SCREEN_HEIGHT + "&" +"camefrom=&" + "u=" + URLEncoder.encode(app_name + app_activity_name + app_release_date + COUNT_STRING + DEVICE_BRAND + DEVICE_MODEL_NAME + OS_VERSION, "UTF-8") + "&" + "t=&"+ "java=1&" + "security=" + counter_security_id + "&" + "sc_random=0." + thatvar1 + thatvar2 + thatvar3 + thatvar4 + thatvar5 + thatvar6 + thatvar7 + thatvar8 + thatvar9 + thatvar10 + thatvar11 + thatvar12 + thatvar13 + thatvar14 + thatvar15 + thatvar16 + thatvar17 + "&" + "sc_snum=1&" + "invisible=1";
 
 
 				URL url = new URL(urlLink);
@@ -162,7 +164,8 @@ public class CounterManager {
 				uc.setRequestProperty("Cache-Control", "no-cache");
 				uc.setRequestProperty("Accept-Charset", "ISO-8859-1,utf-8;q=0.7,*;q=0.7");
 				uc.setDoInput(true);
-				uc.setDoOutput(true);
+				// Output stays off: with it on, the connection would send this GET as a POST.
+				uc.setDoOutput(false);
 				uc.connect();				
 
 				// Getting the input stream waits for the response. The response body is never

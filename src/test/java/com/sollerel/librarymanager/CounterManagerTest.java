@@ -70,10 +70,17 @@ public class CounterManagerTest {
             activity.count();
             String second = receiveOneRequestLine(proxy);
             assertTrue(second, second.contains("Mon1845C_2robolectric"));
-            for (int wait = 0; wait < 100 && PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREFS_USAGE_COUNT", 0) < 2; wait++) {
+            activity.isCountMain = false;
+            activity.count();
+            assertTrue(receiveOneRequestLine(proxy).contains("sc_project=YOUR_EXTERNAL_COUNTER_PROJECT_ID&"));
+            activity.isCountMain = true;
+            activity.count();
+            String main = receiveOneRequestLine(proxy);
+            assertTrue(main, main.contains("sc_project=YOUR_MAIN_COUNTER_PROJECT_ID&") && main.contains("security=YOUR_MAIN_COUNTER_SECURITY_ID&"));
+            for (int wait = 0; wait < 100 && PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREFS_USAGE_COUNT", 0) < 4; wait++) {
                 Thread.sleep(50);
             }
-            assertEquals(2, PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREFS_USAGE_COUNT", 0));
+            assertEquals(4, PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREFS_USAGE_COUNT", 0));
         }
     }
 }

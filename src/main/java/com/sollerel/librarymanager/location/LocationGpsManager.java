@@ -244,6 +244,8 @@ public class LocationGpsManager implements LocationListener {
 	public void startLocationGpsManager() {
 		Log.i("startLocationGpsManager :", "=========");
 		requestLocationUpdates();
+		// stopLocationGpsManager removes the status listener, so starting adds it again.
+		locationManager.addGpsStatusListener(gpsStatusListener);
 		startGpsTimer();
 		loadTotalDistanceSave();
 	}
@@ -507,8 +509,10 @@ public class LocationGpsManager implements LocationListener {
 	public void startGpsTimer() {
 		Log.i("Gps Timer Loop Started from", "=========");
 		GPS_TIMER_RUNNING = true;
-		// The previous Timer reference is dropped without cancel, so stopGpsTimer must run first
-		// or both timers keep ticking.
+		// A previous Timer, such as the one the field starts with, is cancelled so only one ticks.
+		if(gpsTimer != null) {
+			gpsTimer.cancel();
+		}
 		gpsTimer = null;
 		gpsTimer = new Timer("Gps Timer");
 		// Ticks every 1000 ms starting at once. Every time counter below advances exactly 1000 ms
@@ -566,7 +570,7 @@ public class LocationGpsManager implements LocationListener {
 									- SPEED_CORRECTION_INTEGER;
 						}
 					}
-					if (GPS_SPEED_CONVERTED_PRECISE_FLOAT > 0) {
+					if (SPEED_CORRECTION_INTEGER > 0 && GPS_SPEED_CONVERTED_PRECISE_FLOAT > 0) {
 						if ((GPS_SPEED_CONVERTED_PRECISE_FLOAT 
 								- SPEED_CORRECTION_INTEGER) > 0) {
 							GPS_SPEED_CONVERTED_PRECISE_FLOAT = GPS_SPEED_CONVERTED_PRECISE_FLOAT  

@@ -42,10 +42,19 @@ public class LocationGpsManagerTest {
      */
     @Implements(LocationManager.class)
     public static class ShadowLocationManagerForSdk19 extends ShadowLocationManager {
+        final List<GpsStatus.Listener> statusListeners = new CopyOnWriteArrayList<GpsStatus.Listener>();
+
         @Implementation
         @Override
         protected boolean addGpsStatusListener(GpsStatus.Listener listener) {
+            if (!statusListeners.contains(listener)) statusListeners.add(listener);
             return true;
+        }
+
+        @Implementation
+        @Override
+        protected void removeGpsStatusListener(GpsStatus.Listener listener) {
+            statusListeners.remove(listener);
         }
     }
 
@@ -152,16 +161,24 @@ public class LocationGpsManagerTest {
     }
 
     @Test
-    public void theTimerReportsNoFirstFixThenAFixThenThatNoneIsBeingReceived() throws Exception {
+    public void startedAgainTheTimerReportsNoFirstFixThenAFixThenThatNoneIsBeingReceivedAndTheSpeedDecays() throws Exception {
         LocationGpsManager manager = newManager();
         manager.GPS_TIMER_SIGNAL_LOST_COUNTER_MAX = 1;
-        manager.startGpsTimer();
+        manager.setSpeedCorrectionInteger(-3);
+        ShadowLocationManagerForSdk19 locations = (ShadowLocationManagerForSdk19) shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        manager.stopLocationGpsManager();
+        assertTrue(locations.statusListeners.isEmpty());
+        manager.startLocationGpsManager();
+        shadowOf(Looper.getMainLooper()).idle();
         try {
+            assertEquals(1, locations.statusListeners.size());
             assertTrue(awaitCall("gpsTimerOnUpdatingNoFirstFixReceived", 1));
             assertEquals(0, count("gpsTimerOnUpdatingReceivingFix"));
             feed(51.5, -0.1, 10, 0, 5000);
+            assertEquals(19.37f, GPS_SPEED_CONVERTED_PRECISE_FLOAT, 0.001f); // 22.37 mph less 3
             assertTrue(awaitCall("gpsTimerOnUpdatingReceivingFix", 1));
             assertTrue(awaitCall("gpsTimerOnUpdatingNoFixIsBeingReceived", 1));
+            assertTrue(GPS_SPEED_CONVERTED_PRECISE_FLOAT + " decays", GPS_SPEED_CONVERTED_PRECISE_FLOAT < 19.37f);
             assertTrue(calls.contains("onGpsTimerTick"));
         } finally {
             manager.stopGpsTimer();
