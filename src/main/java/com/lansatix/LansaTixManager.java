@@ -366,6 +366,11 @@ public class LansaTixManager {
 
 						for (AdNetworkInfo adNetworkInfo : serverInfo.adNetworkArrayList) {
 							AdAdapter tempAdAdapter = getAdapter(adNetworkInfo);
+							// A network with no adapter (ids 4 to 6) is passed over like one that failed.
+							if (tempAdAdapter == null && adNetworkInfo.adNetworkNameId == nextAdNetworkNameIdToRoll) {
+								currentRolledAdNetworkArrayPosition = adNetworkArrayPosition;
+								rollLimitReachedNoNeedToRollEverySpecifiedTime = true;
+							}
 							showAdAdapter(tempAdAdapter, adNetworkArrayPosition);
 							adNetworkArrayPosition++;
 						}
@@ -502,7 +507,8 @@ public class LansaTixManager {
 							+ "even though rolleveryspecifiedtime is :"
 							+ serverInfo.rollEverySpecifiedTime,
 							"===================");
-				} else if (rollEverySpecifiedTimeCount >= (serverInfo.rollEverySpecifiedTime - 1)) {
+				} else if (rollEverySpecifiedTimeCount >= (serverInfo.rollEverySpecifiedTime - 1)
+						|| currentAdNetworkArrayPosition >= serverInfo.adNetworkArrayList.size()) {
 					Log.i("LansaTixManager-getNextAdNetworkIdToRoll()-rollToFirstNetwork",
 							"========================");					
 					rollEverySpecifiedTimeCount = 0;
@@ -530,14 +536,14 @@ public class LansaTixManager {
 	}
 
 	/**
-	 * Returns a network name id, not a position. After the last entry it wraps to the first. The
-	 * list must be non-null and the position below its size.
+	 * Returns a network name id, not a position. After the last entry, or from a position that a
+	 * shorter list no longer has, it wraps to the first. The list must be non-null.
 	 */
 	public int rollToNextAdNetworkNameId(int currentAdNetworkArrayPosition) {
 		int rollToNextAdNetworkNameId = 0;
 		if (serverInfo != null) {
 
-			if ((currentAdNetworkArrayPosition + 1) == serverInfo.adNetworkArrayList
+			if ((currentAdNetworkArrayPosition + 1) >= serverInfo.adNetworkArrayList
 					.size()) {
 				rollToNextAdNetworkNameId = serverInfo.adNetworkArrayList.get(0).adNetworkNameId;
 			} else {

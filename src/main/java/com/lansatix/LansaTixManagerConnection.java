@@ -90,6 +90,8 @@ implements LansaTixManagerConnectionListener
 		if(isConnectionNotBusy==true)
 		{
 			isConnectionNotBusy=false;
+			setPrimaryServerInfoFailedTrue();
+			setSecondaryServerInfoFailedTrue();
 			
 			getServerInfo(SERVER_TYPE_PRIMARY);
 			
@@ -279,6 +281,7 @@ implements LansaTixManagerConnectionListener
 			
 		}
 		
+		httpClient.getConnectionManager().shutdown();
 		Log.i("LansaTixConnection-getServerInfo-serverType:"+serverType, "==================");
 		
 	}
@@ -342,7 +345,7 @@ implements LansaTixManagerConnectionListener
 	}
 	
 	
-	public void setJsonResponse(JSONObject jsonObject)
+	public void setJsonResponse(JSONObject jsonObject) throws JSONException
 	{
 		JSONArray jsonArray=null;
 		JSONObject jsonObject2=null;
@@ -469,6 +472,7 @@ implements LansaTixManagerConnectionListener
 		catch (JSONException e) 
 		{
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

@@ -88,6 +88,34 @@ public class AdMediationTest {
     }
 
     @Test
+    public void anAnswerMissingAKeyIsRefusedAndTheRollPassesANetworkWithoutAdapterOrAPositionAShorterListLacks() throws Exception {
+        manager.lansaTixManagerConnection.setJsonResponse(new JSONObject("{server_update_time: 320000, ad_roll_time: 18000, roll_every_specified_time: 1,"
+                + " ad_network_active_array: [{ad_network_name_id: 0, ad_network_app_id: am, ad_network_roll_percentage: 50, ad_network_request_time: 20000},"
+                + "{ad_network_name_id: 4, ad_network_app_id: no, ad_network_roll_percentage: 50, ad_network_request_time: 20000}]}"));
+        manager.serverInfo = manager.lansaTixManagerConnection.serverInfo;
+        manager.nextAdNetworkNameIdToRoll = 4;
+        manager.rollAdAdapters();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, manager.nextAdNetworkNameIdToRoll);
+
+        for (int rollEvery = 1; rollEvery <= 3; rollEvery += 2) { // rolling on, and keeping the same network
+            manager.serverInfo.rollEverySpecifiedTime = rollEvery;
+            manager.currentRolledAdNetworkArrayPosition = 2; // rolled from a longer list before the refresh
+            manager.nextAdNetworkNameIdToRoll = 2;
+            manager.rollLimitReachedNoNeedToRollEverySpecifiedTime = false;
+            manager.rollAdAdapters();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, manager.nextAdNetworkNameIdToRoll);
+        }
+
+        try {
+            manager.lansaTixManagerConnection.setJsonResponse(new JSONObject("{server_update_time: 320000}"));
+            throw new AssertionError("a reply without its keys was taken");
+        } catch (org.json.JSONException expected) {
+        }
+    }
+
+    @Test
     public void eachNetworkIdHasOneAdapter() {
         assertTrue(manager.getAdapter(network(0)) instanceof AdMobAdapter);
         assertTrue(manager.getAdapter(network(1)) instanceof MillennialAdapter);

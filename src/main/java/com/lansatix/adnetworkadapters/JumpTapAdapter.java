@@ -29,14 +29,16 @@ public class JumpTapAdapter extends AdAdapter implements JtAdViewListener
         try 
         {
 			adView=new JtAdView(activity,settings);
+			adView.setAdViewListener(this);
 			
 		} 
         catch (JtException e) 
         {
 			e.printStackTrace();
+			// Without a view there is no ad: the mediation rolls past this network.
+			adState=adStateFailed;
 		}
 
-        adView.setAdViewListener(this);
 		
 	}
 	
@@ -58,7 +60,10 @@ public class JumpTapAdapter extends AdAdapter implements JtAdViewListener
 	@Override
 	public void requestAd(int lansaTixSlotLinearLayoutWidth,int lansaTixSlotLinearLayoutHeight) 
 	{
-		adView.refreshAd();
+		if(adView!=null)
+		{
+			adView.refreshAd();
+		}
 		
 		Log.i("JumpTapAdapter-requestAd()", "=========");
 	}
