@@ -455,7 +455,6 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			final int pos=position;
 			ViewHolder holder;
 
 			// The child views are looked up only when a row is first inflated. Recycled rows reuse
@@ -518,7 +517,6 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 				
 
 				convertView.setTag(holder);
-				convertView.setTag(holder);
 			}
 
 			else {
@@ -541,7 +539,7 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 					// The entry is read again from the list when the button is clicked, not when
 					// the row was bound. It needs at least seven fields here because data in and
 					// out are not used.
-					String[] splitArray=list.get(pos).split("#");
+					String[] splitArray=list.get(position).split("#");
 					if(splitArray!=null && splitArray.length>6){
 						
 						if(splitArray[0]!=null){
@@ -654,7 +652,7 @@ public class ConnectionTrackerProActivity extends ActivIty implements MediaManag
 							 // Keys in countryFlagHashMap are lowercase, so the code is lowercased
 							 // before lookup.
 							 if(countryFlagHashMap.containsKey(ipDetails.countryCode.toLowerCase())){
-								 holder.country_flag_image_view.setImageDrawable(getResources().getDrawable((Integer) countryFlagHashMap.get(ipDetails.countryCode.toLowerCase())));
+								 holder.country_flag_image_view.setImageDrawable(getResources().getDrawable(countryFlagHashMap.get(ipDetails.countryCode.toLowerCase())));
 							 }
 						 }
 

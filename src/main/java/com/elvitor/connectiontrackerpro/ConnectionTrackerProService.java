@@ -34,7 +34,6 @@ import java.util.TimerTask;
 import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -128,7 +127,7 @@ public class ConnectionTrackerProService extends Service {
     		fileManager= new FileManager(); 	
     		connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
     		connectionStatusList=new ArrayList<String>();
-    		connectionProcessAndTimeHashMap=new HashMap<String, Long>();;
+    		connectionProcessAndTimeHashMap=new HashMap<String, Long>();
     		connectionAppAndProcessLogCheckList=new ArrayList<String>();
     		addCountryFlagsToList();
     		// A failure to open the database is only logged, and startup continues.
@@ -357,7 +356,7 @@ public class ConnectionTrackerProService extends Service {
 										
 										String con_status = "";
 										// State codes of 12 or more leave the status empty.
-										if(arraySplitCatProcNetTcp6[4]!=null && arraySplitCatProcNetTcp6[4]!="" && Integer.valueOf(FileAndSystem.hexToInt(arraySplitCatProcNetTcp6[4]))<12)
+										if(arraySplitCatProcNetTcp6[4]!=null && arraySplitCatProcNetTcp6[4]!="" && FileAndSystem.hexToInt(arraySplitCatProcNetTcp6[4])<12)
 										{
 												con_status = connectionStatusList.get(FileAndSystem.hexToInt(arraySplitCatProcNetTcp6[4]));
 										}
@@ -537,10 +536,6 @@ public class ConnectionTrackerProService extends Service {
 
 							try 
 							{
-									
-									List<NameValuePair> nameValuePairs;
-									nameValuePairs = new ArrayList<NameValuePair>(1);
-								
 
 							 //execute the request
 							 HttpResponse response = httpclient.execute(httppost);
@@ -601,8 +596,7 @@ public class ConnectionTrackerProService extends Service {
 							// insertTitle_REMOTE_IP_TABLE takes it second.
 							// getIpDetailsFromRemoteTable maps the table columns into this same
 							// constructor order.
-							IpDetails ip = new IpDetails(getIpNo,getCountry,getCity,getCountryCode,getLatitude,getLongitude,getCompany);
-				return ip;
+							return new IpDetails(getIpNo,getCountry,getCity,getCountryCode,getLatitude,getLongitude,getCompany);
 		}
 	  	
 		/**

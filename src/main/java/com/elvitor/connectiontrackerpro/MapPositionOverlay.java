@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.RectF;
 import android.location.Location;
 
 import com.google.android.maps.GeoPoint;
@@ -21,8 +20,6 @@ public class MapPositionOverlay extends Overlay {
 
 	public Context context;
 	
-	private final int mRadius = 5;
-
 	
 	public Bitmap mapLocationTriangle = null;
 	public int rotation = 0; 
@@ -72,14 +69,6 @@ public class MapPositionOverlay extends Overlay {
 				// Convert the location to screen pixels
 				Point currentLocationScreenPoint = new Point();
 				projection.toPixels(currentLocationGeoPoint, currentLocationScreenPoint);
-
-				// Create the circle
-				RectF oval = new RectF(
-						currentLocationScreenPoint.x - mRadius,
-						currentLocationScreenPoint.y - mRadius,
-						currentLocationScreenPoint.x + mRadius,
-						currentLocationScreenPoint.y + mRadius
-						);
 
 				Paint innerPaint  = new Paint();
 				// Alpha 80 of 255 keeps the map visible through the circle. The circle has a fixed

@@ -27,7 +27,7 @@ public class SmaatoAdapter extends AdAdapter implements AdListenerInterface, Ban
 
 	@Override
 	public View getAdview() {
-		return ((View) adView);
+		return adView;
 	}
 
 	@SuppressWarnings("deprecation")

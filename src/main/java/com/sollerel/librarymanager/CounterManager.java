@@ -2,7 +2,6 @@ package com.sollerel.librarymanager;
 
 import android.app.Activity;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;

@@ -378,7 +378,7 @@ public class LocationGpsManager implements LocationListener {
 			GPS_LOCATION = location;
 			GPS_LATITUDE_DOUBLE = location.getLatitude();
 			GPS_LONGITUDE_DOUBLE = location.getLongitude();
-			GPS_ACCURACY = Math.round(GPS_ALTITUDE_CONVERSION_FLOAT * (float)location.getAccuracy());
+			GPS_ACCURACY = Math.round(GPS_ALTITUDE_CONVERSION_FLOAT * location.getAccuracy());
 
 	    	GPS_SPEED_RAW_FLOAT = location.getSpeed();
 	    	// Convert m/s to the chosen unit: 10 m/s × 2.236936 = 22.37 mph, which rounds to 22.
@@ -472,8 +472,6 @@ public class LocationGpsManager implements LocationListener {
 	    	  String sElevation	= "";
 	    	  String sPRN    	= "";
 	    	  String sSNR    	= "";
-	    	  String sAlmanac 	= "";
-	    	  String sEphemeris	= "";
 	    	  String sUsedInFix	= "";
 	      GpsStatus status = locationManager.getGpsStatus(null);
 	      Iterable<GpsSatellite> mSatelliteList = status.getSatellites();
@@ -487,12 +485,6 @@ public class LocationGpsManager implements LocationListener {
 	    	  sElevation    = "Sat-"  + SATTELITE_COUNT + " Elevation :" + gpsSatellite.getElevation() + "\n";
 	    	  sPRN    		= "Sat-"  + SATTELITE_COUNT + " PRN :" + gpsSatellite.getPrn() + "\n";
 	    	  sSNR    		= "Sat-"  + SATTELITE_COUNT + " SNR :" + gpsSatellite.getSnr();
-	    	  if(gpsSatellite.hasAlmanac()) {
-	    		  sAlmanac 		= "Sat-"  + SATTELITE_COUNT + " Almanac Found\n";
-	    	  }
-	    	  if(gpsSatellite.hasEphemeris()) {
-	    		  sEphemeris	= "Sat-"  + SATTELITE_COUNT + " Ephemeris Found\n";
-	    	  }
 	    	  if(gpsSatellite.usedInFix()) {
 	    		  sUsedInFix	= "Sat-"  + SATTELITE_COUNT + " In Use\n";
 	    		  strSatellite 	= sUsedInFix;
@@ -858,7 +850,7 @@ public class LocationGpsManager implements LocationListener {
 	 */
 	public static float roundFloatDecimal(float floatNumber, int decimalTimes) {
 		float p = (float) Math.pow(10, decimalTimes);
-		return (float) Math.round(floatNumber * p) / p;
+		return Math.round(floatNumber * p) / p;
 
 	}
 	public static double roundDoubleDecimal(double doubleNumber, int decimalTimes) {
