@@ -205,7 +205,7 @@ public class LansaTixManager {
 		
 		switch (adNeworkinfo.adNetworkNameId) {
 		
-		case 0:
+		case LansaTixNetworkVar.AD_NETWORK_ADMOB_ID:
 			if (adMobAdapter == null) {
 				adMobAdapter = new AdMobAdapter(activity, adNeworkinfo, admobAdSize);
 			}
@@ -215,7 +215,7 @@ public class LansaTixManager {
 				Log.e(LogTag + "-getAdapter()-adMobAdapter==null", "========");
 			}
 			break;
-		case 1:
+		case LansaTixNetworkVar.AD_NETWORK_MILLENIAL_ID:
 			if (millennialAdapter == null) {
 				millennialAdapter = new MillennialAdapter(activity, adNeworkinfo);
 			}
@@ -227,7 +227,7 @@ public class LansaTixManager {
 			}
 			break;
 
-		case 2:
+		case LansaTixNetworkVar.AD_NETWORK_JUMPTAP_ID:
 			if (jumpTapAdapter == null) {
 				jumpTapAdapter = new JumpTapAdapter(activity, adNeworkinfo);
 			}
@@ -239,7 +239,7 @@ public class LansaTixManager {
 			}
 			break;
 	
-		case 3:		
+		case LansaTixNetworkVar.AD_NETWORK_SMAATO_ID:		
 			if (smaatoAdapter == null) {
 				smaatoAdapter = new SmaatoAdapter(activity, adNeworkinfo);
 			}
@@ -250,13 +250,13 @@ public class LansaTixManager {
 			}
 			break;
 	
-		case 4:
-		case 5:
-		case 6:
+		case LansaTixNetworkVar.AD_NETWORK_ADFONIC_ID:
+		case LansaTixNetworkVar.AD_NETWORK_INMOBI_ID:
+		case LansaTixNetworkVar.AD_NETWORK_ZESTADZ_ID:
 			
 			break;
 	
-		case 7:
+		case LansaTixNetworkVar.AD_NETWORK_CUSTOM_ID:
 			if (customAdapter == null) {
 				customAdapter = new CustomAdapter(activity, adNeworkinfo);
 			}

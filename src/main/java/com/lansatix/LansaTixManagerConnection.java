@@ -397,8 +397,8 @@ implements LansaTixManagerConnectionListener
 							adNetworkAppId=jsonObject2.getString("ad_network_app_id");
 							
 							
-							if(numberOfActiveNetworks>2 && (adNetworkNameId==0 
-									|| adNetworkNameId==1))
+							if(numberOfActiveNetworks>2 && (adNetworkNameId==LansaTixNetworkVar.AD_NETWORK_ADMOB_ID 
+									|| adNetworkNameId==LansaTixNetworkVar.AD_NETWORK_MILLENIAL_ID))
 							{
 								adNetworkRollPercentage=jsonObject2.getInt("ad_network_roll_percentage_for_multi_ad_networks");
 								
