@@ -28,7 +28,7 @@ public class FileAndSystem {
 	 */
 	public static int getProcessUid(int getProcessPID)
 	{
-		int strUid = -1;
+		int uid = -1;
 		try {			
 			Process processCatProcStatus = Runtime.getRuntime().exec("cat /proc/" + getProcessPID + "/status");
 			if (processCatProcStatus != null)
@@ -49,7 +49,7 @@ public class FileAndSystem {
 						{
 							if (matcherCatProcStatus1.group() != "")
 							{
-								strUid = Integer.valueOf(matcherCatProcStatus1.group());
+								uid = Integer.valueOf(matcherCatProcStatus1.group());
 							}
 						}		
 					}					
@@ -60,7 +60,7 @@ public class FileAndSystem {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return strUid;
+		return uid;
 	}	
 	
 	/**

@@ -55,7 +55,7 @@ public class FileManager {
 			String connectionStatus,
 			String cityCountry,
 			String companyName,
-			String counryCode,
+			String countryCode,
 			String latitude,
 			String longitude
 			){
@@ -78,7 +78,7 @@ public class FileManager {
 			sbForTxtFile.append("CONNECTION STATUS :");sbForTxtFile.append(connectionStatus);sbForTxtFile.append("  ");
 			sbForTxtFile.append("CITY/COUNTRY :");sbForTxtFile.append(cityCountry);sbForTxtFile.append("  ");
 			sbForTxtFile.append("COMPANY NAME :");sbForTxtFile.append(companyName);sbForTxtFile.append("  ");
-			sbForTxtFile.append("COUNTRY CODE :");sbForTxtFile.append(counryCode);sbForTxtFile.append("  ");
+			sbForTxtFile.append("COUNTRY CODE :");sbForTxtFile.append(countryCode);sbForTxtFile.append("  ");
 			sbForTxtFile.append("LATITUDE :");sbForTxtFile.append(latitude);sbForTxtFile.append("  ");
 			sbForTxtFile.append("LONGITUDE :");sbForTxtFile.append(longitude);sbForTxtFile.append("  ");
 			// Records end with a bare carriage return and no line feed, in both files.
@@ -95,7 +95,7 @@ public class FileManager {
 			sbForCsvFile.append(connectionStatus);sbForCsvFile.append(",");
 			sbForCsvFile.append(csvField(cityCountry));sbForCsvFile.append(",");
 			sbForCsvFile.append(csvField(companyName));sbForCsvFile.append(",");
-			sbForCsvFile.append(csvField(counryCode));sbForCsvFile.append(",");
+			sbForCsvFile.append(csvField(countryCode));sbForCsvFile.append(",");
 			sbForCsvFile.append(csvField(latitude));sbForCsvFile.append(",");
 			sbForCsvFile.append(csvField(longitude));
 			sbForCsvFile.append("\r");

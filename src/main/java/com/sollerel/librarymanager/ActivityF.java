@@ -25,7 +25,7 @@ public class ActivityF extends Activity {
 	public boolean isSamsungAppStore=false;
 	public boolean isSlideMeAppStore=false;
 	public String appPackageName="";
-	public String appPacakgeGoProName="";
+	public String appPackageGoProName="";
 	public String devName="ActivityF";
 	public String appName="ActivityF";
 	public String appNameWithSpace="";
@@ -75,7 +75,7 @@ public class ActivityF extends Activity {
 		isSlideMeAppStore = baseAppVar.isSlideMeAppStore;
 		
 		appPackageName=baseAppVar.appPackageName;
-		appPacakgeGoProName=baseAppVar.appPackageGoProName;
+		appPackageGoProName=baseAppVar.appPackageGoProName;
 
 		devName=baseAppVar.appDevName;
 		appName=baseAppVar.appName;
@@ -183,7 +183,7 @@ public class ActivityF extends Activity {
 			finish();
 			break;
 		case GO_PRO_MENU_ID:
-			IntentManager.startGoProIntent(this, appPacakgeGoProName);
+			IntentManager.startGoProIntent(this, appPackageGoProName);
 			break;
 		case RATE_MENU_ID:
 			// Rate reuses startGoProIntent but passes this app's own package instead of the pro
