@@ -4,7 +4,6 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -157,8 +156,6 @@ public class FileManager {
 				sbForCsvFile.delete(0, sbForCsvFile.length());
 				sbForCsvFile = null; 
 
-			} catch (FileNotFoundException e) {
-				Log.i("Log file not written", "=============" + e.getMessage());
 			} catch (IOException e) {
 				Log.i("Log file not written", "=============" + e.getMessage());
 			}
